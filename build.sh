@@ -5,7 +5,6 @@ npm ci
 mvn -q dependency:copy-dependencies
 c=node_modules/@capacitor/android/capacitor/src/main
 d=target/dependency
-mkdir -p target/classes
 r= p=
 for a in $d/*.aar; do
   x=${a%.aar}
